@@ -21,7 +21,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent;
 
 /** Runs {@code pressure.json}; the chain is rebuilt for a new main target and resized when its resolution changes. */
-@EventBusSubscriber(modid = "sonarexposure", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "sonarexposure", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class PressureShader {
 	private static PostChain chain;
 	private static EffectInstance effect;

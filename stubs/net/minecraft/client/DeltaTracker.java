@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.21.1): only what the mod calls.
+package net.minecraft.client;
+
+public record DeltaTracker(float partialTick) {
+    public float getGameTimeDeltaPartialTick(boolean runsNormally) {
+        return partialTick;
+    }
+}

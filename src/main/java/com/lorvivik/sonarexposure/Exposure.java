@@ -47,8 +47,8 @@ public final class Exposure {
         // 7.35, with default settings.
         final var profile = PulseProfile.of(
                 Math.min(count, wetSensors.size()),
-                Settings.MIN.get(), Settings.RANGE.get(), Settings.CAP.get(),
-                Settings.MULTIPLIER.get(), Settings.DAMAGE.get(), Settings.HEARING.get());
+                Settings.MIN_SENSORS.get(), Settings.RADIUS_SCALE.get(), Settings.MAX_RADIUS.get(),
+                Settings.MULTIPLIER.get(), Settings.MAX_DAMAGE.get(), Settings.HEARING.get());
 
         // Bounding box of every wet sensor, grown from a zero-size box at the first one.
         AABB box = new AABB(wetSensors.getFirst(), wetSensors.getFirst());

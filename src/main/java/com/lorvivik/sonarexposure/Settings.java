@@ -13,18 +13,18 @@ public final class Settings {
      * Every server option must be declared between this builder and `SERVER`.
      */
     private static final ModConfigSpec.Builder S = new ModConfigSpec.Builder();
-    public static final ModConfigSpec.IntValue MIN = S
+    public static final ModConfigSpec.IntValue MIN_SENSORS = S
             .comment("Minimum effective sonar sensor count for a damaging ping.")
             .defineInRange("minimumSensors", 4, 1, 512);
-    public static final ModConfigSpec.DoubleValue RANGE = S
+    public static final ModConfigSpec.DoubleValue RADIUS_SCALE = S
             .comment("Damage radius equals this value times the square root of the effective sensor count.")
             .defineInRange("radiusScale", 3.0D, 0.0D, 16.0D);
     /**
      * Caps the radius from `radiusScale`; with defaults, 3 * sqrt(n) reaches 24 at 64 sensors.
      */
-    public static final ModConfigSpec.DoubleValue CAP = S
+    public static final ModConfigSpec.DoubleValue MAX_RADIUS = S
             .defineInRange("maximumDamageRadius", 24.0D, 0.0D, 96.0D);
-    public static final ModConfigSpec.DoubleValue DAMAGE = S
+    public static final ModConfigSpec.DoubleValue MAX_DAMAGE = S
             .comment("Minecraft health points; two points equal one heart. Zero disables damage.")
             .defineInRange("maximumDamagePerPing", 6.0D, 0.0D, 40.0D);
     /**
@@ -58,7 +58,7 @@ public final class Settings {
             .define("screenRefraction", true);
     public static final ModConfigSpec.DoubleValue INTENSITY = C
             .defineInRange("visualIntensity", 0.85D, 0.0D, 1.0D);
-    public static final ModConfigSpec.BooleanValue MOTION = C
+    public static final ModConfigSpec.BooleanValue REDUCED_MOTION = C
             .comment("Use a gently fading edge tint without pulsing or lens distortion.")
             .define("reducedMotion", false);
     public static final ModConfigSpec.DoubleValue VOLUME = C

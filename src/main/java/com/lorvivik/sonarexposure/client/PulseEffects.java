@@ -205,7 +205,7 @@ public final class PulseEffects {
 		// The partial tick makes age fractional so the fade is smooth between ticks.
 		double age = mc.level.getGameTime() - hit + event.getPartialTick().getGameTimeDeltaPartialTick(false);
 		// Reduced motion turns the motion off; otherwise the vanilla screen effect scale applies.
-		float motion = Settings.MOTION.get() ? 0 : mc.options.screenEffectScale().get().floatValue();
+		float motion = Settings.REDUCED_MOTION.get() ? 0 : mc.options.screenEffectScale().get().floatValue();
 		float power = PainPulse.envelope(strength, age, motion) * Settings.INTENSITY.get().floatValue();
 		// Below this power the overlay would be invisible, so both the shader and the texture are
 		// skipped.

@@ -103,7 +103,7 @@ public final class PulseEffects {
 		// Skips all work once nothing is pending, no tracked sound plays, ambient gain is back at
 		// 1 and both the 48-tick pressure and 36-tick panel windows have passed.
 		if (pending == null && playing.isEmpty() && ambientGain == 1
-				&& now - hit >= 48 && now - alert >= 36) return;
+				&& now - hit >= PainPulse.LIFETIME && now - alert >= 36) return;
 		if (!mc.player.isAlive() || !CompartmentWater.submerged(mc.player)) {
 			clearExposure(mc);
 			return;
@@ -126,7 +126,7 @@ public final class PulseEffects {
 		setAmbientGain(mc, Settings.DUCK.get() ? 1 - 0.75f * pressure : 1);
 		// Armed by a hit, the rebound is handled once, on the first tick 10 or more ticks after
 		// it; a newer hit restarts that count.
-		if (reboundPending && now - hit >= 10) {
+		if (reboundPending && now - hit >= PainPulse.REBOUND) {
 			reboundPending = false;
 			// Skip the rebound if it would play late.
 			if (volume > 0 && now - hit < 13) {
